@@ -14,10 +14,7 @@ import android.widget.TextView;
 
 import com.obreren.libandroidtools.R;
 
-/**
- * On the first start, copies the game data that the APK ships under assets/res into files/res.
- * A marker written after the last file tells that the data is ready.
- */
+/** On the first start, copies the game data in assets/res to files/res, then writes a marker. */
 public class FirstReadyData {
 	private static final String DATA_DIR = "res";
 	private static final String READY_MARKER = "readydata.ok";

@@ -27,10 +27,7 @@ public class NetUtil {
 		}
 	}
 
-	/**
-	 * Called on a thread with a prepared Looper: shows the toast, and once it has had its time,
-	 * finishes the activity and ends the process.
-	 */
+	/** Runs on a thread with a prepared Looper: once the toast has had its time, ends the app. */
 	public static void KillMeForNetBad(final Activity activity) {
 		Toast.makeText(activity, R.string.ldt_text_netbad, Toast.LENGTH_LONG).show();
 		new Handler().postDelayed(new Runnable() {

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -36,7 +37,7 @@ public class JobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(ms, MILLISECONDS);
 	}
 
-	/** Runs the main Looper and real time until what gives a value, or fails after 10 s. */
+	/** Runs the main Looper and real time until what gives a value. */
 	private <T> T await(Callable<T> what) throws Exception {
 		T found = what.call();
 		for (int i = 0; found == null && i < 1000; i++) {
@@ -48,8 +49,10 @@ public class JobsTest {
 		return found;
 	}
 
-	private String started() throws Exception {
-		return await(() -> shadowOf(app).getNextStartedActivity()).getComponent().getClassName();
+	private Intent started(Class<?> activity) throws Exception {
+		Intent intent = await(() -> shadowOf(app).getNextStartedActivity());
+		assertEquals(activity.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	private int logo(splash s) {
@@ -73,13 +76,14 @@ public class JobsTest {
 	@Test
 	public void launchReachesMain() throws Exception {
 		launch(true);
-		assertEquals(main.class.getName(), started());
+		// The host starts main from that intent.
+		Robolectric.buildActivity(main.class, started(main.class)).setup();
 	}
 
 	@Test
 	public void firstStartCopiesDataAndLaunchesAgain() throws Exception {
 		splash s = launch(false);
-		assertEquals(splash.class.getName(), started());
+		started(splash.class);
 		await(() -> s.isFinishing() ? s : null);
 		assertTrue(new File(app.getFilesDir(), "res/data.txt").exists());
 	}
