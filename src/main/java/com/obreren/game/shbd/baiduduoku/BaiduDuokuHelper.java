@@ -26,8 +26,8 @@ public class BaiduDuokuHelper {
 		DkPlatform.getInstance().init(sContext, appInfo);
 		DkPlatform.getInstance().dkSetScreenOrientation(
 				DkPlatformSettings.SCREEN_ORIENTATION_PORTRAIT);
-		// By default a logout restarts the process. Only CallLogout with need_restart other than 1
-		// turns this off, and then only for one logout.
+		// By default a logout restarts the process. Only OpenLogin and CallLogout with need_restart
+		// other than 1 turn this off, and then only for one logout.
 		bNeedRestartWhenLogout = true;
 		
 		mOnExitChargeCenterListener = new DkProCallbackListener.OnExitChargeCenterListener() {
@@ -53,6 +53,7 @@ public class BaiduDuokuHelper {
 	
     public static void OpenLogin(){
 		if (DkPlatform.getInstance().dkIsLogined()) {
+			bNeedRestartWhenLogout = false;
 			DkPlatform.getInstance().dkLogout(sContext);
 		}
     	DkPlatform.getInstance().dkLogin(sContext, new DkProCallbackListener.OnLoginProcessListener() {

@@ -143,9 +143,9 @@ public class JobsTest {
 		BaiduDuokuHelper.CallLogout(1);
 		assertFalse(killed());
 		assertTrue(signIn("amy").get(1).msg.endsWith(";amy"));
-		// Signed in, a new sign-in signs out first, and that logout restarts again.
-		signIn("amy");
-		assertTrue(killed());
+		// Signed in, a new sign-in signs out first, with no restart.
+		assertTrue(signIn("ann").get(2).msg.endsWith(";ann"));
+		assertFalse(killed());
 	}
 
 	@Test
