@@ -70,8 +70,9 @@ public class splash extends Activity {
 				        		intent.setClass(getApplication(), main.class);
 				        		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				        		startActivity(intent);
-						    	// This is reached only after main was started, and keeps this
-						    	// thread's Looper running.
+						    	// Reached only after main was started. The Looper is quit, so this
+						    	// thread ends.
+						    	Looper.myLooper().quitSafely();
 						    	Looper.loop();
 					    	}
 						}
