@@ -30,8 +30,8 @@ public class FirstReadyData {
 
 	public void showReadyData() {
 		mActivity.setContentView(R.layout.readydata_splash);
-		final ProgressBar progress = (ProgressBar) mActivity.findViewById(R.id.progressBar1);
-		final TextView text = (TextView) mActivity.findViewById(R.id.textView1);
+		final ProgressBar progress = mActivity.findViewById(R.id.progressBar1);
+		final TextView text = mActivity.findViewById(R.id.textView1);
 		text.setText(R.string.text_readydataing);
 		new Thread() {
 			public void run() {
